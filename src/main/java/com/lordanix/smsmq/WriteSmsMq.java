@@ -9,7 +9,7 @@ public class WriteSmsMq {
     private final JMSQueueChannel queueChannel;
 
     /**
-     * This class opens the given channel on every call and never closes it.
+     * This class opens the given channel on every call; each open closes the one before.
      */
     public WriteSmsMq(JMSQueueChannel queueChannel) {
          this.queueChannel = queueChannel;
@@ -21,7 +21,7 @@ public class WriteSmsMq {
         queueChannel.setQueueName("q_sms_mt_act_1");
         queueChannel.setQueueManager("lordanix.mqm");
         queueChannel.setQueueChannel("lordanix.scc");
-        queueChannel.setHost("10.199.55.3");
+        queueChannel.setHost(System.getProperty("jms.host", "10.199.55.3"));
         queueChannel.setPort(1616);
         this.queueChannel = queueChannel;
     }
@@ -84,8 +84,8 @@ public class WriteSmsMq {
     public SmsMtMessage getQueueMessage(String queueName) {
 
         SmsMtMessage sm = null;
-        // Changes mode and queue name on the shared channel and never restores them, so later
-        // writes from this instance use mode 2 and this queue.
+        int oldMode = queueChannel.getMode();
+        String oldQueueName = queueChannel.getQueueName();
         queueChannel.setMode(2);
         queueChannel.setQueueName(queueName);
         try {
@@ -95,6 +95,9 @@ public class WriteSmsMq {
             sm = (SmsMtMessage) queueChannel.readObject();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            queueChannel.setMode(oldMode);
+            queueChannel.setQueueName(oldQueueName);
         }
         return sm;
     }
