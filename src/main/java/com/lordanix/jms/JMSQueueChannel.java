@@ -20,7 +20,7 @@ public class JMSQueueChannel {
         if (connection != null) {
             connection.close();
         }
-        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("tcp://" + host + ":" + port);
+        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("tcp://" + host + ":" + port + "?jms.prefetchPolicy.all=0");
         factory.setTrustedPackages(List.of("com.lordanix"));
         connection = factory.createConnection();
         connection.start();

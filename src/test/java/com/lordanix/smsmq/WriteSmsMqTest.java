@@ -22,7 +22,7 @@ public class WriteSmsMqTest {
         assertTrue(mq.writeDefaultMq("138", "a"));
         assertTrue(mq.writeDefaultMq("139", "b"));
         assertNotNull(mq.getQueueMessage("q_sms_mt_act_1"));
-        assertNotNull(mq.getQueueMessage("q_sms_mt_act_1"));
+        assertNotNull(new WriteSmsMq().getQueueMessage("q_sms_mt_act_1"));
         assertNull(mq.getQueueMessage("q_sms_mt_act_1"));
         assertTrue(mq.writeDefaultMq("138", "c"));
     }
